@@ -1,0 +1,78 @@
+package com.m.toolcom.dbobject;
+
+/**
+ *	Role Object
+ *
+ */
+public class Role extends DbObject{
+
+	private String roleName;
+	private String password;
+	private boolean ivdEncrypted;
+
+	public Role(String roleName, String password, int dumbParam){
+		this.roleName = roleName;
+		this.password = password;
+	}
+
+	public String getDdlStmt(boolean isOptimize){
+		return getDdlStmt(isOptimize, dbType, dbVersion);
+	}
+	
+        /**
+         * Builds CREATE ROLE when isOptimize is true and ALTER ROLE otherwise; dbType and
+         * dbVersion are not read.
+         */
+        public String getDdlStmt(boolean isOptimize, int dbType, int dbVersion){
+		StringBuffer ddlBuffer = new StringBuffer("");
+		if(isOptimize)
+			ddlBuffer.append("CREATE ");
+		else if(!isOptimize)
+			ddlBuffer.append("ALTER ");
+		ddlBuffer.append("ROLE " + this.getName());
+		if(password != null && !password.equals("")){
+			ddlBuffer.append(" IDENTIFIED BY ");
+			// Only the encrypted form puts the password in quotes; otherwise it is appended as is.
+			if(ivdEncrypted)
+				ddlBuffer.append("ENCRYPTED "  + "'" + password + "'" );
+			else
+				ddlBuffer.append(password);
+		}else{
+			// NOT IDENTIFIED is added only for ALTER; CREATE without a password gets no clause.
+			if (!isOptimize) {
+					ddlBuffer.append(" NOT IDENTIFIED");
+				}
+		}
+		return ddlBuffer.toString();
+	}
+
+	public String getPassWd(){
+		return password;
+	}
+
+	public String toString(){
+		return this.roleName;
+	}
+
+	public String getName(){
+		return this.roleName;
+	}
+
+	public int getDbObjType(){
+		return 6;
+	}
+
+	public String getUserInfo() {
+		return "";
+	}
+
+	public String getTableInfo() {
+		return "";
+	}
+	public void setIvdEncrypted(boolean ivdEncrypted){
+		this.ivdEncrypted = ivdEncrypted;
+	}
+	public boolean hasComments() {
+		return false;
+	}
+}
