@@ -288,12 +288,9 @@ public class Partition {
                 }
             	
             	// LOB STORAGE输出
-                if(checkNullDefault(partInitialExtent) && checkNullDefault(partInitialExtent) && 
-                		checkNullDefault(partInitialExtent) && checkNullDefault(partMinExtents) && 
+                if(checkNullDefault(partInitialExtent) && checkNullDefault(partNextExtent) && 
+                		checkNullDefault(partPctIncrease) && checkNullDefault(partMinExtents) && 
                 		checkNullDefault( partMaxExtents) && checkNullDefault(partBufferPool)){        		
-                    // On this path every checked value is non-null and free of "DEFAULT", but
-                    // values that were not checked are compared against "DEFAULT" directly, so
-                    // they must also be non-null.
                     sb.append("\n STORAGE (");
                     if(!partInitialExtent.equals("DEFAULT")){append(sb, "INITIAL", partInitialExtent);}
                     if(!partNextExtent.equals("DEFAULT")){append(sb, "NEXT", partNextExtent);}
@@ -362,8 +359,8 @@ public class Partition {
                 	sb.append(" DEDUPLICATE ");   
                 }
             	// LOB STORAGE输出
-                if(checkNullDefault(partInitialExtent) && checkNullDefault(partInitialExtent) && 
-                		checkNullDefault(partInitialExtent) && checkNullDefault(partMinExtents) && 
+                if(checkNullDefault(partInitialExtent) && checkNullDefault(partNextExtent) && 
+                		checkNullDefault(partPctIncrease) && checkNullDefault(partMinExtents) && 
                 		checkNullDefault( partMaxExtents) && checkNullDefault(partBufferPool))
                 {        		
                     sb.append("\n STORAGE (");

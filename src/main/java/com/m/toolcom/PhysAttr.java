@@ -20,11 +20,6 @@ public class PhysAttr extends Storage {
 	private int iniTrans ;
 	private int maxTrans ;
 	private boolean logging ;
-	private String  initialExtent ;
-	private String  nextExtent ;
-	private String  minExtent ;
-	private String  maxExtent ;
-	private String pctIncrease ;
 
 	private boolean ivdPctFree ;
 	private boolean ivdPctUsed ;

@@ -2,6 +2,8 @@ package com.m.toolcom.dbobject;
 
 import com.m.toolcom.DbComm;
 
+import java.util.List;
+
 /**
  * 概要: データベースのオブジェクト. <BR>
  * 説明: 全てのデータベースオブジェクトはこれを継承する. <br>
@@ -129,6 +131,20 @@ public abstract class DbObject implements DbComm {
      * passes its own setting on to its referenced constraint.
      */
     private boolean removeDoubleQuotation = false;
+
+    /** パーティション情報. */
+    private boolean partitioned;
+    private boolean isLocal;
+    private boolean ivdLocal;
+    private String partitioningType;
+    private boolean ivdPartitioningType;
+    private List partitionList;
+    private boolean ivdPartitionList;
+    private int partitionCount;
+    private String subPartitioningType;
+    private boolean ivdSubPartitioningType;
+    private List partKeyColList;
+    private boolean ivdPartKeyColList;
 
     /**
      * 概要: コンストラクタ. <BR>
@@ -349,5 +365,110 @@ public abstract class DbObject implements DbComm {
         else {
             return str;
         }
+    }
+
+    /**
+     * 概要: スキーマ名を返す.<BR>
+     * 説明: オブジェクトのユーザ名を返す.
+     * @return String スキーマ名
+     */
+    public String getSchemaName() {
+        return getUserInfo();
+    }
+
+    /**
+     * 概要: オブジェクト名を設定する.<BR>
+     * 説明: なにもしない. 名前を持つサブクラスがオーバーライドする.
+     * @param name String オブジェクト名
+     */
+    public void setName(final String name) {
+    }
+
+    public boolean isPartitioned() {
+        return partitioned;
+    }
+
+    public void setPartitioned(boolean isPartitioned) {
+        this.partitioned = isPartitioned;
+    }
+
+    public void setIsLocal(boolean isLocal) {
+        this.isLocal = isLocal;
+    }
+
+    public void setIvdLocal(boolean ivdLocal) {
+        this.ivdLocal = ivdLocal;
+    }
+
+    public String getPartitioningType() {
+        return partitioningType;
+    }
+
+    public void setPartitioningType(String partType) {
+        this.partitioningType = partType;
+    }
+
+    public boolean isIvdPartitioningType() {
+        return ivdPartitioningType;
+    }
+
+    public void setIvdPartitioningType(boolean ivdPartType) {
+        this.ivdPartitioningType = ivdPartType;
+    }
+
+    public List getPartitionList() {
+        return partitionList;
+    }
+
+    public void setPartitionList(List partitionList) {
+        this.partitionList = partitionList;
+    }
+
+    public boolean isIvdPartitionList() {
+        return ivdPartitionList;
+    }
+
+    public void setIvdPartitionList(boolean ivdPartitionList) {
+        this.ivdPartitionList = ivdPartitionList;
+    }
+
+    public int getPartitionCount() {
+        return partitionCount;
+    }
+
+    public void setPartitionCount(int partCount) {
+        this.partitionCount = partCount;
+    }
+
+    public String getSubPartitioningType() {
+        return subPartitioningType;
+    }
+
+    public void setSubPartitioningType(String subPartType) {
+        this.subPartitioningType = subPartType;
+    }
+
+    public boolean isIvdSubPartitioningType() {
+        return ivdSubPartitioningType;
+    }
+
+    public void setIvdSubPartitioningType(boolean ivdSubPartType) {
+        this.ivdSubPartitioningType = ivdSubPartType;
+    }
+
+    public List getPartKeyColList() {
+        return partKeyColList;
+    }
+
+    public void setPartKeyColList(List partKeyCollist) {
+        this.partKeyColList = partKeyCollist;
+    }
+
+    public boolean isIvdPartKeyColList() {
+        return ivdPartKeyColList;
+    }
+
+    public void setIvdPartKeyColList(boolean ivdPartKeyColList) {
+        this.ivdPartKeyColList = ivdPartKeyColList;
     }
 }

@@ -768,7 +768,7 @@ public class MaterializedView extends DbObject {
 						// Only the first subpartition entry of partition 0 sets the SUBPARTITION
 						// BY type and column.
 						if (partition[0].getSubPartition() != null && partition[0].getSubPartition().length > 0) {
-							sb.append("SUBPARTITION BY ").append(partition[0].getSubPartition()[0].getSubPartitionType()).append("(").append(partition[0].getSubPartition()[0].getColumnName()).append(")\n");
+							sb.append("SUBPARTITION BY ").append(partition[0].getSubPartition()[0].getSubPartitionType()).append("(").append(makeColNames(partition[0].getSubPartition()[0].getColumnName())).append(")\n");
 						}
 						sb.append("(");
 					}

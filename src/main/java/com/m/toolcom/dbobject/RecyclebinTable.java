@@ -152,7 +152,7 @@ public class RecyclebinTable extends DbObject{
 								if(partition[0].getSubPartition().length > 0){
 									ddlBuffer.append("SUBPARTITION BY " +
 											partition[0].getSubPartition()[0].getSubPartitionType() + "(" +
-											partition[0].getSubPartition()[0].getColumnName() + ")" + "\n");
+											makeColNames(partition[0].getSubPartition()[0].getColumnName()) + ")" + "\n");
 								}
 							}
 							ddlBuffer.append("(");
