@@ -35,10 +35,11 @@ public class Database implements DbComm {
             ddl.append("ALTER ");
         }
         ddl.append("DATABASE ");
+        // Each enabled clause is a statement of its own; a later one is set off by ";\n" and
+        // the same head, e.g. "...RESIZE 100;\nALTER DATABASE DATAFILE ...".
+        String head = ddl.toString();
 
         if (ivdResize) {
-            // The clauses are appended with no separator between them, so enabling more than one
-            // flag runs them together, e.g. "...RESIZE 100DATAFILE ...".
             ddl.append("DATAFILE ").append(makeFileName(fileName)).append(" RESIZE ")
                 .append(fileSize);
         }
@@ -46,6 +47,7 @@ public class Database implements DbComm {
         // ivdAutoExtOn is false and no ON or OFF follows. ivdUnlimited only opens the clause;
         // MAXSIZE itself is still gated by ivdMaxSize.
         if (ivdAutoExtOn || ivdNextSize || ivdUnlimited || ivdMaxSize) {
+            if (ddl.length() > head.length()) ddl.append(";\n").append(head);
             ddl.append("DATAFILE ").append(makeFileName(fileName)).append(" AUTOEXTEND ");
             if (isAutoExtOn) {
                 if (ivdAutoExtOn) {
@@ -68,6 +70,7 @@ public class Database implements DbComm {
         if (ivdRename) {
             // Both names pass through makeFileName, so directories and extensions are lost;
             // oldFileName must be non-null when ivdRename is set.
+            if (ddl.length() > head.length()) ddl.append(";\n").append(head);
             ddl.append("RENAME FILE ").append(makeFileName(oldFileName))
                 .append(" TO ").append(makeFileName(fileName));
         }

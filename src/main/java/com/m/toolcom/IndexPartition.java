@@ -186,7 +186,10 @@ public class IndexPartition {
                         ddl.append(",\n");
                     }
                 }
-                ddl.append("\n)");
+                // 開き括弧を出力した場合のみ閉じ括弧を出力
+                if (!first) {
+                    ddl.append("\n)");
+                }
             }
         } else {
             throw new UnsupportedOperationException("Unsupported Locality Type"

@@ -276,10 +276,10 @@ public class Partition {
             	appendPartLogging(sb,partLogging);
             	
             	// "NO", "NONE" and "NOCOMPRESS" all mean NOCOMPRESS; other text follows COMPRESS,
-            	// so "MEDIUM" gives " COMPRESS MEDIUM".
-            	if(partComp.equals("NO") || partComp.equals("NONE") || partComp.equals("NOCOMPRESS")) {
+            	// so "MEDIUM" gives " COMPRESS MEDIUM", and null writes neither.
+            	if("NO".equals(partComp) || "NONE".equals(partComp) || "NOCOMPRESS".equals(partComp)) {
             		sb.append("  NOCOMPRESS "); 
-            	} else {
+            	} else if(partComp != null) {
             		sb.append(" COMPRESS "+partComp);
             	}
             	
@@ -348,9 +348,9 @@ public class Partition {
             	appendPartCache(sb,partCache);
             	appendPartLogging(sb,partLogging);
             	
-            	if(partComp.equals("NO") || partComp.equals("NONE") || partComp.equals("NOCOMPRESS")) {
+            	if("NO".equals(partComp) || "NONE".equals(partComp) || "NOCOMPRESS".equals(partComp)) {
             		sb.append("  NOCOMPRESS "); 
-            	} else {
+            	} else if(partComp != null) {
             		sb.append(" COMPRESS "+partComp);
             	}
             	

@@ -29,6 +29,12 @@ class DatabaseTest {
         rename.setFileName("new.f");
         rename.setIvdRename(true);
         assertEquals("ALTER DATABASE RENAME FILE 'old.dbf' TO 'new.dbf'", rename.getDdlStmt(false));
+
+        rename.setFileSize(10);
+        rename.setIvdResize(true);
+        rename.setIvdAutoExtOn(true);
+        assertEquals("ALTER DATABASE DATAFILE 'new.dbf' RESIZE 10;\nALTER DATABASE DATAFILE 'new.dbf' AUTOEXTEND OFF;"
+                + "\nALTER DATABASE RENAME FILE 'old.dbf' TO 'new.dbf'", rename.getDdlStmt(false));
     }
 
     @Test

@@ -30,6 +30,12 @@ class PartitionTest {
         assertEquals("\n\tPARTITION P1 VALUES ('A') TABLESPACE TS1"
                 + "\n LOB (DOC) STORE AS ( TABLESPACE LOBS ENABLE STORAGE IN ROW CHUNK 8192 COMPRESS MEDIUM DEDUPLICATE )",
                 lobPartition(Partition.PART_TYPE_LIST, "'A'", "2M", null).getDdlStmt(true));
+        Partition noComp = lobPartition(Partition.PART_TYPE_RANGE, "10", "2M", "0");
+        noComp.setPartComp(null);
+        assertEquals("\n\tPARTITION P1 VALUES LESS THAN (10) TABLESPACE TS1"
+                + "\n LOB (DOC) STORE AS ( TABLESPACE LOBS ENABLE STORAGE IN ROW CHUNK 8192 DEDUPLICATE "
+                + "\n STORAGE ( INITIAL 1M NEXT 2M MINEXTENTS 1 MAXEXTENTS 10 PCTINCREASE 0 BUFFER_POOL KEEP))",
+                noComp.getDdlStmt(true));
     }
 
     @Test

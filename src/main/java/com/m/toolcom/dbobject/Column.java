@@ -302,7 +302,7 @@ public class Column extends DbObject {
 				strBuffer.append(" " + dataType);
 			}
 
-		} else if (dataType.equals("Text")) {
+		} else if (dataType.equalsIgnoreCase("Text")) {
 			if (text2Clob) {
 				strBuffer.append(" CLOB");
 			} else {

@@ -127,7 +127,7 @@ public class Constraint extends DbObject {
         final StringBuffer sb = new StringBuffer("");
 
         sb.append("ALTER TABLE ");
-        if (ivdOwner) {
+        if (showOwner && ivdOwner) {
             sb.append(processDoubleQuotationOption(owner) + ".");
         }
         sb.append(processDoubleQuotationOption(tableName));
@@ -177,7 +177,7 @@ public class Constraint extends DbObject {
                     sb.append("\n) REFERENCES ");
                     // refConst must be set for a foreign key, or this line throws
                     // NullPointerException.
-                    if (ivdRefOwner) {
+                    if (showOwner && ivdRefOwner) {
                         sb.append(processDoubleQuotationOption(refConst.getSchemaName()) + ".");
                     }
                     // The referenced constraint takes this object's quote setting, so both tables

@@ -86,8 +86,8 @@ public class DbLink extends DbObject {
             sb.append("CONNECT TO ");
             sb.append(this.userName).append(' ');
             sb.append("IDENTIFIED BY ");
-            // The password is written into the returned DDL without quotes.
-            sb.append(this.password).append(' ');
+            // The password is written into the returned DDL in double quotes.
+            sb.append('"').append(this.password).append("\" ");
         }
 
         sb.append("USING '");

@@ -1,6 +1,7 @@
 package com.m.toolcom.dbobject;
 
 import java.sql.Date;
+import java.text.SimpleDateFormat;
 
 /**
  *
@@ -75,11 +76,13 @@ public class Job extends DbObject{
         if(this.next_date.compareTo(this.sysdate) <= 0) {
             stmtBuf.append("SYSDATE , ");
         } else {
-            // The date is written in its Java string form, which is yyyy-mm-dd for java.sql.Date.
-            stmtBuf.append("'").append(this.next_date).append("', ");
+            // The date and time of day go through TO_DATE with an explicit format, so the
+            // session's default date format does not matter.
+            stmtBuf.append("TO_DATE('").append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this.next_date))
+                .append("', 'YYYY-MM-DD HH24:MI:SS'), ");
         }
-        // The interval is inserted as given, without doubling quotes.
-        stmtBuf.append("'").append(interval).append("' ");        
+        // Quotes in the interval are doubled, like those in the job text.
+        stmtBuf.append("'").append(String.valueOf(interval).replace("'", "''")).append("' ");        
         stmtBuf.append("); \n");
         stmtBuf.append("COMMIT; \n");
         stmtBuf.append("END; ");

@@ -958,7 +958,7 @@ public class MaterializedView extends DbObject {
 		}
 		
 		// カラムコメントを作成
-		int columnCount = columns.length;
+		int columnCount = ivdColList ? columns.length : 0;
 		for(int i = 0; i < columnCount; i++){
 			String colComment = columns[i].getCommentStmt();
 			if(colComment != null && colComment.length() > 0){

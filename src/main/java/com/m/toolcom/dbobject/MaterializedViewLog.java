@@ -1,6 +1,7 @@
 package com.m.toolcom.dbobject;
 
 import com.m.toolcom.PhysAttr;
+import com.m.toolcom.Util;
 
 /**
  * ex.
@@ -353,7 +354,7 @@ public class MaterializedViewLog extends DbObject {
     commentStmt.append(this.masterName);
     commentStmt.append(COMMENT_IS + "'");
     // コメント
-    commentStmt.append(comment);
+    commentStmt.append(Util.duplicateSingleQuote(comment));
     commentStmt.append("'");
 
     return commentStmt.substring(0, commentStmt.length());

@@ -105,6 +105,7 @@ public class RecyclebinIndex extends DbObject {
 		this.indexName = indexName;
 		this.tableOwner = tableOwner;
 		this.tableName = tableName;
+		this.indexType = indexType;
 	}
 
 	public String getDdlStmt(boolean generateCreate) {

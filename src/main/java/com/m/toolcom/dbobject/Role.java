@@ -32,11 +32,11 @@ public class Role extends DbObject{
 		ddlBuffer.append("ROLE " + this.getName());
 		if(password != null && !password.equals("")){
 			ddlBuffer.append(" IDENTIFIED BY ");
-			// Only the encrypted form puts the password in quotes; otherwise it is appended as is.
+			// The encrypted form puts the password in single quotes, the plain form in double quotes.
 			if(ivdEncrypted)
 				ddlBuffer.append("ENCRYPTED "  + "'" + password + "'" );
 			else
-				ddlBuffer.append(password);
+				ddlBuffer.append("\"" + password + "\"");
 		}else{
 			// NOT IDENTIFIED is added only for ALTER; CREATE without a password gets no clause.
 			if (!isOptimize) {

@@ -149,7 +149,7 @@ public abstract class Scheduler extends DbObject {
 			builder.append("(\n");
 			builder.append("name ");
 			builder.append(" => ");
-			builder.append(wrapSQuote(false, this.getName()));
+			builder.append(wrapSQuote(false, this.replaceSQuote(this.getName())));
 
 			builder.append(", \n");
 

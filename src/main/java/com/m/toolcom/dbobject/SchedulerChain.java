@@ -48,6 +48,7 @@ public class SchedulerChain extends Scheduler {
 	public void initialize() {
 
 		args.put("chain_name", this.replaceSQuote(chainName));
+		args.put("rule_set_name", this.replaceSQuote(ruleSetName));
 		args.put("evaluation_interval", this.replaceSQuote(evaluationInterval));
 		args.put("comments", this.replaceSQuote(comments));
 

@@ -25,6 +25,7 @@ public class Schema extends DbObject {
  public Schema(String name, String pwd, int id){
   username = name;
   password = pwd;
+  userId = id;
  }
 
  public String toString(){
@@ -86,7 +87,7 @@ public class Schema extends DbObject {
     buff.append("ENCRYPTED '" + this.password.replace("'", "''") + "'");
    }
    else {
-    buff.append(this.password);
+    buff.append("\"" + this.password + "\"");
    }
   }
 

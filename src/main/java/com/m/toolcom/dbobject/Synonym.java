@@ -32,6 +32,7 @@ public class Synonym extends DbObject {
         this.synonymName = synonymName;
         this.orgObjectName = orgObjectName;
         this.orgObjectOwner = orgObjectOwner;
+        this.dbType = dbType;
         // This repeats the field default so every new synonym starts without OR REPLACE.
         isOrReplace = false;
     }

@@ -119,7 +119,7 @@ public class Table extends DbObject {
     public Table copy(Table otherTable) {
         // The receiver is unused, and only otherTable's values are read. selectedPartition and the
         // other fields below are copied, but referencingVirtualColumnList is not.
-        Table retTable = new Table(otherTable.getOwner(), otherTable.getName(), otherTable.getDbType(), otherTable.getDbVersion());
+        Table retTable = new Table(otherTable.getOwner(), otherTable.getName(), otherTable.dbType, otherTable.dbVersion);
 
         retTable.columns = otherTable.columns; 	    // 테이블의 컬럼정보
         retTable.pkColumns = otherTable.pkColumns;
@@ -147,6 +147,7 @@ public class Table extends DbObject {
         retTable.ivdColProp = otherTable.ivdColProp;
         retTable.ivdComment = otherTable.ivdComment;
         retTable.ivdCompression = otherTable.ivdCompression;
+        retTable.ivdCompressFor = otherTable.ivdCompressFor;
         retTable.ivdDop = otherTable.ivdDop;
         retTable.ivdExternal = otherTable.ivdExternal;
         retTable.ivdIncludeColumn = otherTable.ivdIncludeColumn;

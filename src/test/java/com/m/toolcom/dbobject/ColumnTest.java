@@ -60,6 +60,10 @@ class ColumnTest {
         itv.setScale(6);
         assertEquals("I INTERVAL DAY(2) TO SECOND(6)", itv.getDdlStmt(true));
         assertEquals("F NUMBER", new Column("F", "BINARY_FLOAT", 2).getDdlStmt(true));
+        Column text = new Column("X", "text", 2);
+        assertEquals("X VARCHAR(65532)", text.getDdlStmt(true));
+        text.setText2Clob(true);
+        assertEquals("X CLOB", text.getDdlStmt(true));
 
         Column def = new Column("D", "DATE", 2);
         def.setIvdDefault(true);

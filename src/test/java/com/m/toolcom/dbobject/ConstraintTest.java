@@ -36,6 +36,8 @@ class ConstraintTest {
         fk.setIvdDeleteRule(true);
         assertEquals("ALTER TABLE APP.T ADD CONSTRAINT T_FK\nFOREIGN KEY (\n\tPID\n) REFERENCES REF.P (\n\tPID\n) ON DELETE CASCADE",
                 fk.getDdlStmt(true));
+        assertEquals("ALTER TABLE T ADD CONSTRAINT T_FK\nFOREIGN KEY (\n\tPID\n) REFERENCES P (\n\tPID\n) ON DELETE CASCADE",
+                fk.getDdlStmt(false));
     }
 
     @Test

@@ -80,6 +80,8 @@ class IndexTest {
         hash.setPartitionDesc(Arrays.asList(global(IndexPartition.TYPE_HASH, " ", null, null, Arrays.asList("TS1"))));
         assertEquals("CREATE INDEX APP.T_IX ON APP.T (\n\tID\n)\nGLOBAL PARTITION BY HASH (\n\tID\n)\n(\n"
                 + "\tPARTITION  TABLESPACE TS1\n)", index(hash).getDdlStmt(true));
+        hash.setPartitionDesc(Arrays.asList());
+        assertEquals("GLOBAL PARTITION BY HASH (\n\tID\n)\n", hash.getDdlStmt(true));
     }
 
     @Test

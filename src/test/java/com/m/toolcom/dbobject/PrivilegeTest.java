@@ -23,17 +23,17 @@ class PrivilegeTest {
         assertEquals("CREATE USER \"APP\" IDENTIFIED BY ENCRYPTED 'pa''ss'\nDEFAULT TABLESPACE \"USERS\""
                 + "\nTEMPORARY TABLESPACE TEMP\nPASSWORD EXPIRE\nACCOUNT LOCK", user.getDdlStmt(true));
 
-        Schema plain = new Schema("APP", "secret", 1);
+        Schema plain = new Schema("APP", "my secret", 1);
         plain.setUnlock(true);
         plain.setIvdAccount(true);
-        assertEquals("ALTER USER APP IDENTIFIED BY secret\nACCOUNT UNLOCK", plain.getDdlStmt(false));
+        assertEquals("ALTER USER APP IDENTIFIED BY \"my secret\"\nACCOUNT UNLOCK", plain.getDdlStmt(false));
         assertEquals("CREATE SCHEMA APP", new Schema("\"APP\"", "x", 1).getDdlStmt(true, 8, 0));
     }
 
     @Test
     void createAndAlterRole() {
         Role role = new Role("R1", "pw", 0);
-        assertEquals("CREATE ROLE R1 IDENTIFIED BY pw", role.getDdlStmt(true));
+        assertEquals("CREATE ROLE R1 IDENTIFIED BY \"pw\"", role.getDdlStmt(true));
         role.setIvdEncrypted(true);
         assertEquals("ALTER ROLE R1 IDENTIFIED BY ENCRYPTED 'pw'", role.getDdlStmt(false));
         assertEquals("CREATE ROLE R2", new Role("R2", "", 0).getDdlStmt(true));

@@ -11,10 +11,9 @@ import org.junit.jupiter.api.Test;
 class RecyclebinTest {
 
     private static RecyclebinIndex index() {
-        RecyclebinIndex index = new RecyclebinIndex("APP", "BIN$IX", "APP", "BIN$T", 0);
+        RecyclebinIndex index = new RecyclebinIndex("APP", "BIN$IX", "APP", "BIN$T", RecyclebinIndex.IDX_BITMAP);
         index.setColList(Arrays.asList("ID"));
         index.setIvdColList(true);
-        index.setIndexType(RecyclebinIndex.IDX_BITMAP);
         index.setIvdIndexType(true);
         index.setPartitioned(true);
         index.setIvdPartitioned(true);

@@ -3,6 +3,7 @@ package com.m.toolcom.dbobject;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Date;
+import java.sql.Timestamp;
 import org.junit.jupiter.api.Test;
 
 class SchedulerTest {
@@ -14,9 +15,11 @@ class SchedulerTest {
 
     @Test
     void dbmsJobSubmitsQuotedWhatAndNextDate() {
-        Job job = new Job(1, "proc('x');", Date.valueOf("2030-01-01"), "SYSDATE + 1", Date.valueOf("2026-12-12"));
-        assertEquals("DECLARE \n job_no Number; \nBEGIN \nDBMS_JOB.SUBMIT ( job_no, 'proc(''x'');', '2030-01-01', "
-                + "'SYSDATE + 1' ); \nCOMMIT; \nEND; ", job.getDdlStmt(true));
+        Date next = new Date(Timestamp.valueOf("2030-01-01 06:30:00").getTime());
+        Job job = new Job(1, "proc('x');", next, "NEXT_DAY(SYSDATE, 'MONDAY')", Date.valueOf("2026-12-12"));
+        assertEquals("DECLARE \n job_no Number; \nBEGIN \nDBMS_JOB.SUBMIT ( job_no, 'proc(''x'');', "
+                + "TO_DATE('2030-01-01 06:30:00', 'YYYY-MM-DD HH24:MI:SS'), 'NEXT_DAY(SYSDATE, ''MONDAY'')' ); \nCOMMIT; \nEND; ",
+                job.getDdlStmt(true));
         Job due = new Job(2, "p;", Date.valueOf("2020-01-01"), "NULL", Date.valueOf("2026-12-12"), "APP");
         assertEquals("DECLARE \n job_no Number; \nBEGIN \nDBMS_JOB.SUBMIT ( job_no, 'p;', SYSDATE , 'NULL' ); \nCOMMIT; \nEND; ",
                 due.getDdlStmt(true));
@@ -55,7 +58,7 @@ class SchedulerTest {
 
         SchedulerChain chain = new SchedulerChain("C1", "RS1", "", "Ann's");
         chain.initialize();
-        assertEquals("BEGIN\nDBMS_SCHEDULER.CREATE_CHAIN(\nchain_name => 'C1', \ncomments => 'Ann''s');\nEND;",
+        assertEquals("BEGIN\nDBMS_SCHEDULER.CREATE_CHAIN(\nchain_name => 'C1', \nrule_set_name => 'RS1', \ncomments => 'Ann''s');\nEND;",
                 chain.getDdlStmt(true));
         SchedulerChainRule rule = new SchedulerChainRule("C1", "S1 COMPLETED", "START S2", "R1", null);
         rule.initialize();

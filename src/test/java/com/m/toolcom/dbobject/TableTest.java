@@ -49,6 +49,8 @@ class TableTest {
         table.setIvdTsName(true);
         table.setCompression(true);
         table.setIvdCompression(true);
+        table.setCompressFor("OLTP");
+        table.setIvdCompressFor(true);
         table.setRowMovement(true);
         table.setIvdRowMovement(true);
         table.setLobColprop(new LobColProp[] {new LobColProp("DOC", true, "T_DOC_SEG", "LOBS")});
@@ -64,12 +66,13 @@ class TableTest {
                 + "\tDOC CLOB,\n"
                 + "\tV2 NUMBER GENERATED ALWAYS AS (\"ID\" * 2) VIRTUAL,\n"
                 + "\tCONSTRAINT T_PK PRIMARY KEY(ID)\n)"
-                + "\nTABLESPACE USERS\nCOMPRESS \nENABLE ROW MOVEMENT "
+                + "\nTABLESPACE USERS\nCOMPRESS FOR OLTP\nENABLE ROW MOVEMENT "
                 + "\nLOB (DOC) STORE AS T_DOC_SEG\n\t( TABLESPACE LOBS ENABLE STORAGE IN ROW  )"
                 + "\nPARALLEL 4"
                 + ";\nCOMMENT ON TABLE APP.T IS 'Bob''s table'"
                 + ";\n----ALTER_DELIMITER----\nALTER TABLE APP.T\nADD (\n"
                 + "\tV1 NUMBER GENERATED ALWAYS AS (\"V2\" + 1) VIRTUAL\n)", table.getDdlStmt(true));
+        assertEquals(table.getDdlStmt(true), table.copy(table).getDdlStmt(true));
     }
 
     @Test

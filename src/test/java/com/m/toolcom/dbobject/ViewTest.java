@@ -78,6 +78,10 @@ class ViewTest {
         String[] comments = {"COMMENT ON MATERIALIZED VIEW APP.MV IS 'summary'", "COMMENT ON COLUMN APP.V.ID IS 'it''s'"};
         assertArrayEquals(comments, mv.getCommentStmts());
         assertArrayEquals(comments, mv.getCommentStmt());
+        MaterializedView bare = new MaterializedView("APP", "MV2", 0);
+        bare.setComment("c");
+        bare.setIvdComment(true);
+        assertArrayEquals(new String[] {"COMMENT ON MATERIALIZED VIEW MV2 IS 'c'"}, bare.getCommentStmt());
 
         mv.setOnPrebuiltTable(true);
         mv.setIvdPartition(false);
@@ -102,11 +106,11 @@ class ViewTest {
         log.setWithFilterCols(true);
         log.setColumns(new Column[] {new Column("A", "DATE", 2), new Column("B", "DATE", 2)});
         log.setIncludeNewVal(true);
-        log.setComment("log");
+        log.setComment("Al's log");
         log.setIvdComment(true);
         assertEquals("CREATE MATERIALIZED VIEW LOG ON APP.T \nTABLESPACE USERS\nWITH ROWID,  SEQUENCE  (\n\tA,\n\tB\n)"
                 + " INCLUDING NEW VALUES ", log.getDdlStmt(true));
-        assertEquals("COMMENT ON TABLE APP.T IS 'log'", log.getCommentStmt());
+        assertEquals("COMMENT ON TABLE APP.T IS 'Al''s log'", log.getCommentStmt());
 
         log.setWithFilterCols(false);
         log.setIncludeNewVal(false);
