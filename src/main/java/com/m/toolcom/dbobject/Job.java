@@ -1,5 +1,7 @@
 package com.m.toolcom.dbobject;
 
+import com.m.toolcom.Util;
+
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 
@@ -82,7 +84,7 @@ public class Job extends DbObject{
                 .append("', 'YYYY-MM-DD HH24:MI:SS'), ");
         }
         // Quotes in the interval are doubled, like those in the job text.
-        stmtBuf.append("'").append(String.valueOf(interval).replace("'", "''")).append("' ");        
+        stmtBuf.append("'").append(Util.duplicateSingleQuote(interval)).append("' ");        
         stmtBuf.append("); \n");
         stmtBuf.append("COMMIT; \n");
         stmtBuf.append("END; ");
