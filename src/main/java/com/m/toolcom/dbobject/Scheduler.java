@@ -5,9 +5,6 @@ import java.util.TreeSet;
 
 public abstract class Scheduler extends DbObject {
 
-    static Class stringClass;
-    static Class integerClass;
-
 	LinkedHashMap args = new LinkedHashMap();
 	TreeSet boolArgs = new TreeSet(String.CASE_INSENSITIVE_ORDER);
 	LinkedHashMap attrValues = new LinkedHashMap();
@@ -45,23 +42,18 @@ public abstract class Scheduler extends DbObject {
 		Object names[] = args.keySet().toArray(new Object[0]);
 		int j = 0;
 		int k = args.size();
-		Object obj;
-	 	Object obj1 = "";
+		Object name;
+	 	Object value;
 	 	for(int i = 0; i < names.length; i++) {
-	 	 	obj = names[i];
-	 	 	obj1 = args.get(obj);
+	 	 	name = names[i];
+	 	 	value = args.get(name);
 	 	 	j++;
-	 	 	Class class1;
-	 	 	if(stringClass == null)
-	 	 		class1 = stringClass = classFor("java.lang.String");
-	 	 	else
-	 	 		class1 = stringClass;
-	 	 	if(class1.isInstance(obj1)){
-	 	 		String sVal = (String) 	obj1;
+	 	 	if(value instanceof String){
+	 	 		String sVal = (String) value;
 	 	 		if (this.isEmptyStr(sVal)) continue;
 	 	 		if (1 < j && j <= k)
 	 	 			builder.append(", \n");
-		 	 	builder.append((String)obj);
+		 	 	builder.append(name);
 				builder.append(" => ");
 				builder.append(this.wrapSQuote(sVal));
 	 	 	}
@@ -71,50 +63,40 @@ public abstract class Scheduler extends DbObject {
 	public void appendArgsWithAttr(StringBuilder builder){
 		Object names[] = args.keySet().toArray(new Object[0]);
 		Object namesAttrs[] = attrValues.keySet().toArray(new Object[0]);
-		Class class1;
-		Class class2;
-		Object obj;
-		Object obj1 = "";
-		String s3 = "";
-		String s1 = "";
-		int k1 = 0;
+		Object value;
+		String sVal = "";
+		String name;
 		int j = 0;
 		int k = args.size();
 		boolean flag = false;
 		for(int i = 0; i < names.length; i++) {
-			obj = names[i];
-			obj1 = args.get(obj);
-			s1 = (String) obj;
+			name = (String) names[i];
+			value = args.get(name);
 			j++;
 
-			if(stringClass == null) class1 = stringClass = classFor("java.lang.String");
-			else class1 = stringClass;
-	 	 	if(class1.isInstance(obj1)){
-	 	 		s3 = (String) 	obj1;
-	 	 		if(isEmptyStr(s3)) continue;
+	 	 	if(value instanceof String){
+	 	 		sVal = (String) value;
+	 	 		if(isEmptyStr(sVal)) continue;
 	 	 		if (1 < j && j <= k)
 	 	 			builder.append(", \n");
-		 	 	if("job_type".equalsIgnoreCase(s1) || "program_type".equalsIgnoreCase(s1)) {
-		 	 		flag = "stored_procedure".equalsIgnoreCase(s3) && numOfArgs.intValue() == 0?true:false;
-					s3 = !flag && !"plsql_block".equalsIgnoreCase(s3) ? s3 : "PSM_BLOCK";
+		 	 	if("job_type".equalsIgnoreCase(name) || "program_type".equalsIgnoreCase(name)) {
+		 	 		flag = "stored_procedure".equalsIgnoreCase(sVal) && numOfArgs.intValue() == 0;
+					sVal = !flag && !"plsql_block".equalsIgnoreCase(sVal) ? sVal : "PSM_BLOCK";
 				}
-		 	 	if(("job_action".equalsIgnoreCase(s1) || "program_action".equalsIgnoreCase(s1)) && flag) {
-					s3 = (new StringBuffer("BEGIN ")).append(s3).append("; END;").toString();
+		 	 	if(("job_action".equalsIgnoreCase(name) || "program_action".equalsIgnoreCase(name)) && flag) {
+					sVal = "BEGIN " + sVal + "; END;";
 				}
-				builder.append(s1);
+				builder.append(name);
 				builder.append(" => ");
-				builder.append(wrapSQuote(boolArgs.contains(s1), s3));
+				builder.append(wrapSQuote(boolArgs.contains(name), sVal));
 
 	 	 	}else{
-		 		if(integerClass == null) class2 = integerClass = classFor("java.lang.Integer");
-		 	 	else class2 = integerClass;
-		 	 	if(class2.isInstance(obj1)){
-		 	 		k1 = ((Integer) 	obj1).intValue();
+		 	 	if(value instanceof Integer){
 		 	 		if (1 < j && j <= k)
 		 	 			builder.append(", \n");
-		 	 		builder.append(s1);
+		 	 		builder.append(name);
 					builder.append(" => ");
-					builder.append(k1);
+					builder.append(((Integer) value).intValue());
 		 	 	}
 
 	 	 	}
@@ -125,21 +107,16 @@ public abstract class Scheduler extends DbObject {
 		for(int i = 0; i < namesAttrs.length; i++) {
 			j = 0;
 			flag = false;
-			obj = namesAttrs[i];
-			obj1 = attrValues.get(obj);
-			s1 = (String) obj;
-			if(obj1 == null) continue;
-			if(stringClass == null) class1 = stringClass = classFor("java.lang.String");
-			else class1 = stringClass;
-	 	 	if(class1.isInstance(obj1)){
-	 	 		s3 = (String) 	obj1;
-	 	 		if(isEmptyStr(s3)) continue;
+			name = (String) namesAttrs[i];
+			value = attrValues.get(name);
+			if(value == null) continue;
+	 	 	if(value instanceof String){
+	 	 		sVal = (String) value;
+	 	 		if(isEmptyStr(sVal)) continue;
 	 	 	}
 	 	 	else {
-		 		if(integerClass == null) class2 = integerClass = classFor("java.lang.Integer");
-		 	 	else class2 = integerClass;
-		 	 	if(class2.isInstance(obj1)){
-		 	 		j = ((Integer) 	obj1).intValue();
+		 	 	if(value instanceof Integer){
+		 	 		j = ((Integer) value).intValue();
 		 	 		flag = true;
 		 	 		if(j == 0) continue;
 		 	 	}else continue;
@@ -155,7 +132,7 @@ public abstract class Scheduler extends DbObject {
 
 			builder.append("attribute ");
 			builder.append(" => ");
-			builder.append(wrapSQuote(false, s1));
+			builder.append(wrapSQuote(false, name));
 
 			builder.append(", \n");
 
@@ -164,18 +141,10 @@ public abstract class Scheduler extends DbObject {
 			if(flag){
 				builder.append(j);
 			}else{
-				builder.append(this.wrapSQuote(boolArgs.contains(s1), s3));
+				builder.append(this.wrapSQuote(boolArgs.contains(name), sVal));
 			}
 			builder.append(");\n");
 
-		}
-	}
-
-	static Class classFor(String s) {
-		try{
-			return Class.forName(s);
-		}catch(ClassNotFoundException classnotfoundexception){
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(classnotfoundexception);
 		}
 	}
 

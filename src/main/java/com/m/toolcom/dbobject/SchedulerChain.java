@@ -55,8 +55,8 @@ public class SchedulerChain extends Scheduler {
 	}
 
 	@Override
-	public String getDdlStmt(boolean c) {
-		 return getDdlStmt(c, dbType, dbVersion);
+	public String getDdlStmt(boolean flag) {
+		 return getDdlStmt(flag, dbType, dbVersion);
 	}
 
 	public String getDdlStmt(boolean flag, int type, int version) {

@@ -52,8 +52,8 @@ public class SchedulerProgram extends Scheduler {
 	}
 
 	@Override
-	public String getDdlStmt(boolean c) {
-		 return getDdlStmt(c, dbType, dbVersion);
+	public String getDdlStmt(boolean flag) {
+		 return getDdlStmt(flag, dbType, dbVersion);
 	 }
 
 	public void setOwner(String owner) {
