@@ -38,7 +38,7 @@ public class AltDdl extends DbObject {
 
 	@Override
 	public int getDbObjType() {
-		return 99;
+		return DB_OBJECT_ALT_DDL;
 	}
 
 

@@ -752,7 +752,7 @@ public class Column extends DbObject {
 
 	@Override
 	public int getDbObjType() {
-		return 18;
+		return DB_OBJECT_COLUMN;
 	}
 
 

@@ -307,8 +307,7 @@ public class Index extends DbObject {
 
     @Override
     public int getDbObjType() {
-        // Type code 3 identifies indexes among DbObject kinds.
-        return 3;
+        return DB_OBJECT_INDEX;
     }
     
     public void setColList(List col) {

@@ -43,7 +43,7 @@ public class Job extends DbObject{
     
     @Override
     public int getDbObjType() {
-        return 32;
+        return DB_OBJECT_JOB;
     }
     
     @Override

@@ -38,7 +38,7 @@ public class Library extends DbObject {
 
     @Override
     public int getDbObjType() {
-        return 26;
+        return DB_OBJECT_LIBRARY;
     }
     
     @Override

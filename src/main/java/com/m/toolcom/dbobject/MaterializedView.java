@@ -393,9 +393,7 @@ public class MaterializedView extends DbObject {
 	 * @return データベースオブジェクトの種別
 	 */
 	public int getDbObjType() {
-		
-		// Fixed type code that identifies a materialized view among DbObject kinds.
-		return 20;
+		return DB_OBJECT_MATERIALIZED_VIEW;
 	}
 	
 	/**

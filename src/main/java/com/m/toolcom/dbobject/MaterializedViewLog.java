@@ -106,7 +106,7 @@ public class MaterializedViewLog extends DbObject {
    * @return オブジェクトのタイプ
    */
   public int getDbObjType() {
-    return 22;
+    return DB_OBJECT_MATERIALIZED_VIEW_LOG;
   }
   /**
    * Internal table name ( MLOG$_MASTER-TABLE 名)

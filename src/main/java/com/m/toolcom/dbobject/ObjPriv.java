@@ -164,7 +164,7 @@ public class ObjPriv extends DbObject {
    * @return オブジェクトのタイプ
    */
   public int getDbObjType() {
-    return 4;
+    return DB_OBJECT_OBJECT_PRIVILEGE;
   }
 
 

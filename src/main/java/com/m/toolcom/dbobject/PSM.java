@@ -24,7 +24,7 @@ public class PSM extends DbObject {
    * 「false」：圧縮されていない<br>
    */
   private boolean isWrappingFlag = false;
-  private String dbObjectType = getDbObjType(15);
+  private String dbObjectType = getDbObjType(DB_OBJECT_PSM);
   private String status;
 
   /**
@@ -306,23 +306,23 @@ public class PSM extends DbObject {
    * @return オブジェクトのタイプ
    */
   public int getDbObjType() {
-    if (dbObjectType.equalsIgnoreCase(getDbObjType(16))) {
-      return 16;
-    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(27))) {
-      return 27;
-    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(28))) {
-      return 28;
-    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(29))) {
-      return 29;
-    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(30))) {
-      return 30;
-    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(31))) {
-      return 31;
-    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(33))) {
-      return 33;
+    if (dbObjectType.equalsIgnoreCase(getDbObjType(DB_OBJECT_TRIGGER))) {
+      return DB_OBJECT_TRIGGER;
+    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(DB_OBJECT_TYPE))) {
+      return DB_OBJECT_TYPE;
+    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(DB_OBJECT_TYPE_BODY))) {
+      return DB_OBJECT_TYPE_BODY;
+    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(DB_OBJECT_FUNCTION))) {
+      return DB_OBJECT_FUNCTION;
+    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(DB_OBJECT_PROCEDURE))) {
+      return DB_OBJECT_PROCEDURE;
+    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(DB_OBJECT_PACKAGE))) {
+      return DB_OBJECT_PACKAGE;
+    } else if (dbObjectType.equalsIgnoreCase(getDbObjType(DB_OBJECT_PACKAGE_BODY))) {
+      return DB_OBJECT_PACKAGE_BODY;
     }
 
-    return 15;
+    return DB_OBJECT_PSM;
   }
 
 

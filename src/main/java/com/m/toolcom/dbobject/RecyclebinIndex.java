@@ -271,7 +271,7 @@ public class RecyclebinIndex extends DbObject {
 	}
 
 	public int getDbObjType() {
-		return 24;
+		return DB_OBJECT_RECYCLEBIN_INDEX;
 	}
 
 	public void setColList(List colList) {

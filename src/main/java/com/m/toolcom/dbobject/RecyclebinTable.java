@@ -630,7 +630,7 @@ public class RecyclebinTable extends DbObject{
 	}
 
 	public int getDbObjType(){
-		return 23;
+		return DB_OBJECT_RECYCLEBIN_TABLE;
 	}
 
 	public void setTsName(String tsName){

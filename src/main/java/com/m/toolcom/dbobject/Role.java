@@ -59,7 +59,7 @@ public class Role extends DbObject{
 	}
 
 	public int getDbObjType(){
-		return 6;
+		return DB_OBJECT_ROLE;
 	}
 
 	public String getUserInfo() {

@@ -77,7 +77,7 @@ public class RollSeg extends DbObject{
 	}
 
 	public int getDbObjType(){
-		return 17;
+		return DB_OBJECT_ROLLSEG;
 	}
 
 	public void setTsName(String tsName){

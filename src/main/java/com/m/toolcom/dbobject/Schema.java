@@ -56,7 +56,7 @@ public class Schema extends DbObject {
   return psmList;
  }
  public int getDbObjType(){
-  return 7;
+  return DB_OBJECT_SCHEMA;
  }
 
  public String getDdlStmt(boolean flag){

@@ -155,9 +155,7 @@ public class Sequence extends DbObject {
      */
     @Override
     public int getDbObjType() {
-        // This is a fixed type code for sequences. Each subclass in this package returns its own
-        // value.
-        return 9;
+        return DB_OBJECT_SEQUENCE;
     }
 
     /**

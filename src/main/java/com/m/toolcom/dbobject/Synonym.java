@@ -132,7 +132,7 @@ public class Synonym extends DbObject {
      */
     @Override
     public int getDbObjType() {
-        return 10;
+        return DB_OBJECT_SYNONYM;
     }
 
     /*

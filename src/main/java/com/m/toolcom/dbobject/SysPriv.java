@@ -106,8 +106,7 @@ public class SysPriv extends DbObject {
      */
     @Override
     public int getDbObjType() {
-        // This is a fixed type code for system privileges.
-        return 11;
+        return DB_OBJECT_SYSTEM_PRIVILEGE;
     }
 
     /**

@@ -1277,7 +1277,7 @@ public class Table extends DbObject {
     }
 
     public int getDbObjType() {
-        return 12;
+        return DB_OBJECT_TABLE;
     }
 
     public String getTsName() {

@@ -280,7 +280,7 @@ public class Tablespace extends DbObject {
      */
     @Override
     public int getDbObjType() {
-        return 13;
+        return DB_OBJECT_TABLESPACE;
     }
 
     /**

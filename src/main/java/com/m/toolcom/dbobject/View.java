@@ -149,7 +149,7 @@ public class View extends DbObject
 	@Override
 	public int getDbObjType()
 	{
-		return 14;
+		return DB_OBJECT_VIEW;
 	}
 
 	public void setFlag(int iflag)
