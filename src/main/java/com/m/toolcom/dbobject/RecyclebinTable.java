@@ -261,13 +261,13 @@ public class RecyclebinTable extends DbObject{
 		for(int i = 0;i < colCnt;i++){
 			colType = columns[i].getType();
 			// these column types are not counted in the bind array size
-			if(colType != 13
-					&& colType != 22
-					&& colType != 10
-					&& colType != 12
-					&& colType != 21
-					&& colType != 3
-					&& colType != 11)
+			if(colType != Column.CLOB
+					&& colType != Column.XML
+					&& colType != Column.LONG
+					&& colType != Column.BLOB
+					&& colType != Column.GEOMETRY
+					&& colType != Column.VARCHAR
+					&& colType != Column.LONGRAW)
 			{
 				bindArraySize += columns[i].getLength();
 			}
@@ -433,8 +433,8 @@ public class RecyclebinTable extends DbObject{
 		for(int i = 0;i < ordCols.length;i++){
 			if(i > 0)
 				queryBuffer.append(", ");
-			// Type 21 values are bound as bytes and wrapped in ST_GEOMFROMWKB.
-			if(ordCols[i].getType() == 21)
+			// GEOMETRY values are bound as bytes and wrapped in ST_GEOMFROMWKB.
+			if(ordCols[i].getType() == Column.GEOMETRY)
 				queryBuffer.append("ST_GEOMFROMWKB(?)");
 			else
 				queryBuffer.append("?");
@@ -501,8 +501,8 @@ public class RecyclebinTable extends DbObject{
 	}
 
 	/**
-	 * Order is: other columns, then types 12, 13, 20, 21, 22, then types 10 and 11, each group
-	 * keeping its declared order. Types [10,1,12,2] give [1,2,12,10].
+	 * Order is: other columns, then BLOB, CLOB, NCLOB, GEOMETRY, XML, then LONG and LONGRAW, each
+	 * group keeping its declared order. Types [LONG,NUMBER,BLOB,CHAR] give [NUMBER,CHAR,BLOB,LONG].
 	 */
 	public Column[] getOrderedColumns(){
 		List lsCol = new ArrayList();
@@ -512,18 +512,18 @@ public class RecyclebinTable extends DbObject{
 		for(int i = 0;i < columns.length;i++)
 		{
 			int colType = columns[i].getType();
-			if(colType == 10
-					|| colType == 11)
+			if(colType == Column.LONG
+					|| colType == Column.LONGRAW)
 			{
 				arrLongColIdx[i] = i;
 				arrLobColIdx[i] = -1;
 				continue;
 
-			}else if(colType == 12
-					|| colType == 13
-					|| colType == 20
-					|| colType == 21
-					|| colType == 22)
+			}else if(colType == Column.BLOB
+					|| colType == Column.CLOB
+					|| colType == Column.NCLOB
+					|| colType == Column.GEOMETRY
+					|| colType == Column.XML)
 			{
 				arrLobColIdx[i] = i;
 				arrLongColIdx[i] = -1;
@@ -553,8 +553,8 @@ public class RecyclebinTable extends DbObject{
 	}
 
 	/**
-	 * Like getOrderedColumns but types 10 and 11 come before the 12–22 group. Types [10,1,12,2]
-	 * give [1,2,10,12].
+	 * Like getOrderedColumns but LONG and LONGRAW come before the BLOB to XML group. Types
+	 * [LONG,NUMBER,BLOB,CHAR] give [NUMBER,CHAR,LONG,BLOB].
 	 */
 	public Column[] getOrderedLobColumns(){
 		List lsCol = new ArrayList();
@@ -564,18 +564,18 @@ public class RecyclebinTable extends DbObject{
 		for(int i = 0;i < columns.length;i++)
 		{
 			int colType = columns[i].getType();
-			if(colType == 10
-					|| colType == 11)
+			if(colType == Column.LONG
+					|| colType == Column.LONGRAW)
 			{
 				arrLongColIdx[i] = i;
 				arrLobColIdx[i] = -1;
 				continue;
 
-			}else if(colType == 12
-					|| colType == 13
-					|| colType == 20
-					|| colType == 21
-					|| colType == 22)
+			}else if(colType == Column.BLOB
+					|| colType == Column.CLOB
+					|| colType == Column.NCLOB
+					|| colType == Column.GEOMETRY
+					|| colType == Column.XML)
 			{
 				arrLobColIdx[i] = i;
 				arrLongColIdx[i] = -1;

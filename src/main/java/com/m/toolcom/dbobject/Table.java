@@ -502,10 +502,10 @@ public class Table extends DbObject {
         this.createdColumn = new HashSet();
 
         for (int i = 0; i < icolCount; i++) {
-            // Type 25 spans three consecutive entries in columns. Only the first name is recorded,
+            // ANYDATA spans three consecutive entries in columns. Only the first name is recorded,
             // and the loop skips the other two. If the first entry is virtual, no skip happens and
             // the next two entries are examined as separate columns.
-            if (this.columns[i].getType() == 25) {
+            if (this.columns[i].getType() == Column.ANYDATA) {
                 if (!this.columns[i].isIvdVirtual()) {
                     this.createdColumn.add(this.columns[i].getName());
                     // anydata is included 3 columns
@@ -556,9 +556,9 @@ public class Table extends DbObject {
 
         buf.append(" (\n");
         for (int j = 0; j < icolCount; j++) {
-            // The type 25 group advances by three here even when its first entry is referencing
+            // The ANYDATA group advances by three here even when its first entry is referencing
             // virtual, unlike the first pass in this method.
-            if (this.columns[j].getType() == 25) {
+            if (this.columns[j].getType() == Column.ANYDATA) {
                 this.columns[j].setRemoveDoubleQuotation(removeDoubleQuotation);
                 if (!this.columns[j].isReferencingVirtual()) {
                     buf.append("\t").append(this.columns[j].getDdlStmt(insertMode, dbType, dbVersion));
@@ -660,13 +660,13 @@ public class Table extends DbObject {
         for(int i = 0; i < colCnt; i++) {
             Column col = columns[i];
             int colType = col.getType();
-            if( colType != 13 &&
-                    colType != 22 &&
-                    colType != 10 &&
-                    colType != 12 &&
-                    colType != 21 &&
-                    colType != 3 &&
-                    colType != 11 ) {
+            if( colType != Column.CLOB &&
+                    colType != Column.XML &&
+                    colType != Column.LONG &&
+                    colType != Column.BLOB &&
+                    colType != Column.GEOMETRY &&
+                    colType != Column.VARCHAR &&
+                    colType != Column.LONGRAW ) {
                 len += col.getLength();
             }
         }
@@ -769,9 +769,9 @@ public class Table extends DbObject {
         // 25 column in that position is not expanded into its three parts.
         buf.append("SELECT /*").append(hint).append("*/ ").append(ordColumns[0].getSelectName(removeDoubleQuotation, this.hasXMLTypeAsObject));
         for(int i = 1; i < ordColumns.length; i++) {
-            // A type 25 column is selected as three attributes, and its two following entries are
+            // An ANYDATA column is selected as three attributes, and its two following entries are
             // skipped.
-            if (ordColumns[i].getType() == 25) {
+            if (ordColumns[i].getType() == Column.ANYDATA) {
                 buf.append(", ").append(getAnydataWhenConditionStr(ordColumns[i].getSelectName(removeDoubleQuotation, this.hasXMLTypeAsObject)));
                 i += 2;
             } else {
@@ -898,10 +898,10 @@ public class Table extends DbObject {
         for (int i = 0; i < ordColumns.length; i++) {
             if (!ordColumns[i].isIdentity()) {
                 buf.append(processDoubleQuotationOption(ordColumns[i].getName()));
-                if (ordColumns[i].getType() == 25) {
+                if (ordColumns[i].getType() == Column.ANYDATA) {
                     i += 2;
                 }
-                // After a type 25 skip, i points at the last of its three entries, so the
+                // After an ANYDATA skip, i points at the last of its three entries, so the
                 // separator check looks at the column after the group.
                 if( (i < ordColumns.length - 1) && (!ordColumns[i+1].isIdentity())) {
                     buf.append(", ");
@@ -917,14 +917,14 @@ public class Table extends DbObject {
         buf.append(" VALUES (");
         for (int i = 0; i < ordColumns.length; i++) {
             if (!ordColumns[i].isIdentity()) {
-                // Type 21 values are bound through ST_GEOMFROMWKB unless plain geometry is kept.
-                // Type 22 values are wrapped in XMLTYPE only when hasXMLTypeAsObject is set.
-                if (ordColumns[i].getType() == 21 && !isKeepPlainGeometry) {
+                // GEOMETRY values are bound through ST_GEOMFROMWKB unless plain geometry is kept.
+                // XML values are wrapped in XMLTYPE only when hasXMLTypeAsObject is set.
+                if (ordColumns[i].getType() == Column.GEOMETRY && !isKeepPlainGeometry) {
                     buf.append("ST_GEOMFROMWKB(?)");
-                } else if (ordColumns[i].getType() == 22 && this.hasXMLTypeAsObject) {
+                } else if (ordColumns[i].getType() == Column.XML && this.hasXMLTypeAsObject) {
                     buf.append("XMLTYPE(?)");
-                } else if (ordColumns[i].getType() == 25) {
-                    // Type 25 takes three bind markers, one for each of its three entries.
+                } else if (ordColumns[i].getType() == Column.ANYDATA) {
+                    // ANYDATA takes three bind markers, one for each of its three entries.
                     buf.append("ANYDATA(?,?,?)");
                     // anydata is included 3 columns
                     i += 2;
@@ -1049,9 +1049,9 @@ public class Table extends DbObject {
 
     /**
      * Columns are reordered as follows: no-reorder columns and plain columns keep their original
-     * order, followed by types 12, 13, 20, 21, 22 and need-reorder columns, then types 10 and 11,
-     * then type 24. Plain virtual and identity columns are dropped. For example, types [10, 1, 12,
-     * 24] become [1, 12, 10, 24].
+     * order, followed by BLOB, CLOB, NCLOB, GEOMETRY, XML and need-reorder columns, then LONG and
+     * LONGRAW, then TIMESATMP_LTZ. Plain virtual and identity columns are dropped. For example,
+     * types [LONG, NUMBER, BLOB, TIMESATMP_LTZ] become [NUMBER, BLOB, LONG, TIMESATMP_LTZ].
      */
     public Column [] getOrderedColumns() {
         List ordColList = new ArrayList();
@@ -1070,26 +1070,26 @@ public class Table extends DbObject {
             }
 
             int type = columns[i].getType();
-            // As a side effect, hasAnydata becomes true once any reorderable type 25 column is
+            // As a side effect, hasAnydata becomes true once any reorderable ANYDATA column is
             // seen, and it is never reset here.
-            if (type == 25) {
+            if (type == Column.ANYDATA) {
                 hasAnydata = true;
             }
-            if( type == 10 ||
-                    type == 11 ) {
+            if( type == Column.LONG ||
+                    type == Column.LONGRAW ) {
                 lobIndex[i] = -1;
                 udtIndex[i] = -1;
                 longIndex[i] = i;
-            } else if( type == 12 ||
-                    type == 13 ||
-                    type == 20 ||
-                    type == 21 ||
-                    type == 22 ||
+            } else if( type == Column.BLOB ||
+                    type == Column.CLOB ||
+                    type == Column.NCLOB ||
+                    type == Column.GEOMETRY ||
+                    type == Column.XML ||
                     columns[i].isNeedReorder()) {
                 longIndex[i] = -1;
                 udtIndex[i] = -1;
                 lobIndex[i] = i;
-            } else if (type == 24) {
+            } else if (type == Column.TIMESATMP_LTZ) {
                 lobIndex[i] = -1;
                 longIndex[i] = -1;
                 udtIndex[i] = i;
@@ -1128,8 +1128,8 @@ public class Table extends DbObject {
 
     /**
      * This reorders like getOrderedColumns, but the LOB group is chosen by isKindOfLobType, and
-     * type 24 columns come before types 10 and 11. For example, types [10, 1, 24] become [1, 24,
-     * 10].
+     * TIMESATMP_LTZ columns come before LONG and LONGRAW. For example, types [LONG, NUMBER,
+     * TIMESATMP_LTZ] become [NUMBER, TIMESATMP_LTZ, LONG].
      */
     public Column [] getOrderedDPLColumns() {
         List ordColList = new ArrayList();
@@ -1148,11 +1148,11 @@ public class Table extends DbObject {
             }
 
             int type = columns[i].getType();
-            if (type == 25) {
+            if (type == Column.ANYDATA) {
                 hasAnydata = true;
             }
-            if( type == 10 ||
-                    type == 11 ) {
+            if( type == Column.LONG ||
+                    type == Column.LONGRAW ) {
                 lobIndex[i] = -1;
                 udtIndex[i] = -1;
                 longIndex[i] = i;
@@ -1161,7 +1161,7 @@ public class Table extends DbObject {
                 longIndex[i] = -1;
                 udtIndex[i] = -1;
                 lobIndex[i] = i;
-            } else if (type == 24) {
+            } else if (type == Column.TIMESATMP_LTZ) {
                 lobIndex[i] = -1;
                 longIndex[i] = -1;
                 udtIndex[i] = i;
@@ -1198,8 +1198,9 @@ public class Table extends DbObject {
     }
 
     /**
-     * Plain columns come first, virtual and identity columns included, followed by types 10 and
-     * 11, then types 12, 13, 20, 21 and 22. No-reorder and need-reorder flags are ignored.
+     * Plain columns come first, virtual and identity columns included, followed by LONG and
+     * LONGRAW, then BLOB, CLOB, NCLOB, GEOMETRY and XML. No-reorder and need-reorder flags are
+     * ignored.
      */
     public Column [] getOrderedLobColumns() {
         List ordColList = new ArrayList();
@@ -1208,15 +1209,15 @@ public class Table extends DbObject {
 
         for(int i = 0; i < columns.length; i++ ) {
             int type = columns[i].getType();
-            if( type == 10 ||
-                    type == 11 ) {
+            if( type == Column.LONG ||
+                    type == Column.LONGRAW ) {
                 longIndex[i] = i;
                 lobIndex[i] = -1;
-            } else if( type == 12 ||
-                    type == 13 ||
-                    type == 20 ||
-                    type == 21 ||
-                    type == 22) {
+            } else if( type == Column.BLOB ||
+                    type == Column.CLOB ||
+                    type == Column.NCLOB ||
+                    type == Column.GEOMETRY ||
+                    type == Column.XML) {
                 longIndex[i] = -1;
                 lobIndex[i] = i;
             } else {
