@@ -91,10 +91,10 @@ public class PhysAttr extends Storage {
 	//  for ddl
     public void setPctFree( int pctFree ) {
 
-        // For dbType 1 the value is kept as is; for 2, zero becomes 10; for any other dbType the
+        // For TARGET the value is kept as is; for ORACLE, zero becomes 10; for any other dbType the
         // call leaves pctFree unchanged.
-        if( dbType == 1) this.pctFree= pctFree;
-        else if( dbType == 2) {
+        if( dbType == DbComm.TARGET) this.pctFree= pctFree;
+        else if( dbType == DbComm.ORACLE) {
         	if(pctFree == 0)
         		this.pctFree= 10;
         	else
@@ -109,9 +109,9 @@ public class PhysAttr extends Storage {
 
     public void setIniTrans( int iniTrans ) {
 
-        if( dbType == 1) this.iniTrans= iniTrans;
-        else if( dbType == 2) {
-        	// For dbType 2, zero becomes 2 and 255 is kept; other values get GAP_INITRANS added,
+        if( dbType == DbComm.TARGET) this.iniTrans= iniTrans;
+        else if( dbType == DbComm.ORACLE) {
+        	// For ORACLE, zero becomes 2 and 255 is kept; other values get GAP_INITRANS added,
         	// which is 0, so 5 stays 5.
         	if(iniTrans == 0)
         		this.iniTrans= 2;

@@ -242,8 +242,8 @@ public class Column extends DbObject {
 
 			strBuffer.append(" " + dataType + "(" + lengthRatio);
 
-			// The CHAR/BYTE qualifier is omitted for dbType 8 and for the national types.
-			if (dbType != 8
+			// The CHAR/BYTE qualifier is omitted for MYSQL and for the national types.
+			if (dbType != MYSQL
 					&& (dataType.equals("VARCHAR") || dataType.equals("VARCHAR2"))) {
 				if (charSemantics) {
 					strBuffer.append(" CHAR");
@@ -265,7 +265,7 @@ public class Column extends DbObject {
 
 			strBuffer.append(" " + dataType + "(" + lengthRatio);
 
-			if (dbType != 8 && dataType.equals("CHAR")) {
+			if (dbType != MYSQL && dataType.equals("CHAR")) {
 				if (charSemantics) {
 					strBuffer.append(" CHAR");
 				} else if (!hideByteSemantics) {
@@ -279,10 +279,10 @@ public class Column extends DbObject {
 			// A precision of 0 means the bare NUMBER form is emitted, whatever the scale.
 			if (prec == 0) {
 				strBuffer.append(" NUMBER");
-			} else if ((dbType == 1 && (scale == -999 || scale == 0))
-					|| (dbType == 2 && scale == 0)) {
+			} else if ((dbType == TARGET && (scale == -999 || scale == 0))
+					|| (dbType == ORACLE && scale == 0)) {
 				strBuffer.append(" " + dataType + "(" + prec + ")");
-			} else if (dbType == 1 && scale == -9999) {
+			} else if (dbType == TARGET && scale == -9999) {
 				strBuffer.append(" " + dataType);
 			} else {
 				strBuffer.append(" " + dataType + "(" + prec + "," + scale + ")");
@@ -315,7 +315,7 @@ public class Column extends DbObject {
 				strBuffer.append("(" + prec + ")");
 			}
 
-		} else if (dataType.startsWith("TIMESTAMP") && dbType == 1 && dbVersion < 4) {
+		} else if (dataType.startsWith("TIMESTAMP") && dbType == TARGET && dbVersion < 4) {
 			if (dataType.endsWith("ZONE")) {
 				strBuffer.append(" TIMESTAMP");
 				if (prec != 0) {
@@ -423,15 +423,15 @@ public class Column extends DbObject {
 	public String getSelectName(boolean plain, boolean forceXml) {
 		String colName;
 
-		if (dbType == 8) {
+		if (dbType == MYSQL) {
 			// Double quotes are stripped before backquoting, so "a" becomes `a`.
 			colName = "`" + getParamName() + "`";
 		} else {
 			colName = columnName;
 		}
 		
-		// dbType 3 returns before the t. alias is applied, so its columns come back unqualified.
-		if (dbType == 3) {
+		// POSTGRESQL returns before the t. alias is applied, so its columns come back unqualified.
+		if (dbType == POSTGRESQL) {
 			return pgSelectName();
 		}
 		
@@ -442,15 +442,15 @@ public class Column extends DbObject {
 		else if (dataType.startsWith("GEOMETRY") && !plain) {
 			return "ST_ASBINARY(t." + colName + ")";
 		}
-		else if (dataType.startsWith("XML") && (forceXml || dbType == 1)) {
+		else if (dataType.startsWith("XML") && (forceXml || dbType == TARGET)) {
 			return "getClobVal(t." + colName + ")";
 
 		}
-		else if (dataType.startsWith("XML") && (forceXml || dbType == 2)) {
+		else if (dataType.startsWith("XML") && (forceXml || dbType == ORACLE)) {
 			return "t." + colName + ".getClobVal()";
 
 		}
-		else if (dataType.startsWith("XML") && (forceXml || dbType == 4)) {
+		else if (dataType.startsWith("XML") && (forceXml || dbType == DB2)) {
 			return "XML2CLOB(" + colName + ")";
 
 		}
@@ -530,7 +530,7 @@ public class Column extends DbObject {
 				|| dataType.equals("FLOAT")) {
 			return NUMBER;
 		} else if (dataType.equals("DATE")
-				|| (dbType == 8 && "DATETIME".equalsIgnoreCase(dataType))) {
+				|| (dbType == MYSQL && "DATETIME".equalsIgnoreCase(dataType))) {
 			return DATE;
 		} else if (dataType.equals("TIME") || dataType.startsWith("TIME(")) {
 			return TIME;
@@ -555,7 +555,7 @@ public class Column extends DbObject {
 		} else if (dataType.startsWith("TIMESTAMP")) {
 			// Zone variants are separated only for these database types and versions; otherwise
 			// every TIMESTAMP variant maps to plain TIMESTAMP.
-			if (dbType == 2 || (dbType == 1 && dbVersion >= 4) || dbType == 3) {
+			if (dbType == ORACLE || (dbType == TARGET && dbVersion >= 4) || dbType == POSTGRESQL) {
 				if (dataType.endsWith("WITH LOCAL TIME ZONE")) {
 					return TIMESATMP_LTZ;
 				} else if (dataType.endsWith("WITH TIME ZONE")) {
@@ -579,12 +579,12 @@ public class Column extends DbObject {
 			return CURSOR;
 		} else if (dataType.equals("ANYDATA")) {
 			return ANYDATA;
-		} else if (dbType == 8
+		} else if (dbType == MYSQL
 				&& (dataType.equals("TINYBLOB") || dataType.equals("MEDIUMBLOB") || dataType.equals("LONGBLOB"))
 				|| dataType.equals("BINARY")
 				|| dataType.equals("VARBINARY")) {
 			return BLOB;
-		} else if (dbType == 8
+		} else if (dbType == MYSQL
 				&& (dataType.equals("TINYTEXT") || dataType.equals("MEDIUMTEXT") || dataType.equals("LONGTEXT"))) {
 			return CLOB;
 		}

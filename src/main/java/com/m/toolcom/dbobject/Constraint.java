@@ -74,7 +74,7 @@ public class Constraint extends DbObject {
         this.tableName = tableName;
         this.constraintType = constraintType;
         //DB種別とバージョンが共に1で、制約名がTBCONで始まらない場合は制約名を明示する
-        if (dbType == 1 && dbVersion == 1 && !constraintName.startsWith("TBCON")) {
+        if (dbType == TARGET && dbVersion == 1 && !constraintName.startsWith("TBCON")) {
             this.setManualFlag(true);
         }
     }

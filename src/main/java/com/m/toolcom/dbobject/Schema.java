@@ -74,7 +74,7 @@ public class Schema extends DbObject {
    buff.append("ALTER ");
   }
 
-  if (dbType == 8) {
+  if (dbType == MYSQL) {
    this.setRemoveDoubleQuotation(true);
    buff.append("SCHEMA " + this.processDoubleQuotationOption(this.getName()));
    return buff.toString();

@@ -71,8 +71,8 @@ public class SysPriv extends DbObject {
 
         if (isCreate) {
             // the admin option flag value depends on the database type
-            if ((dbType == 2 && option == 1)
-                    || ((dbType == 1) && (option == 4))) {
+            if ((dbType == ORACLE && option == 1)
+                    || ((dbType == TARGET) && (option == 4))) {
                 ddl.append("\nWITH ADMIN OPTION");
             }
         }

@@ -198,9 +198,9 @@ public class Table extends DbObject {
     }
 
     public String getDdlStmt(boolean insertMode, int dbType, int dbVersion, boolean addTablet) {
-        // For database type 8 the quote-removal option is switched on for this object and stays on
+        // For MYSQL the quote-removal option is switched on for this object and stays on
         // after this call returns.
-        if (dbType == 8) {
+        if (dbType == MYSQL) {
             setRemoveDoubleQuotation(true);
         }
 
@@ -855,8 +855,8 @@ public class Table extends DbObject {
      * @param typeName
      */
     private String pgCaseExp( String typeName ) {
-        // Casts are added only for database type 3. An unmatched or other type name gets no cast.
-        if ( dbType != 3 ) return "";
+        // Casts are added only for POSTGRESQL. An unmatched or other type name gets no cast.
+        if ( dbType != POSTGRESQL ) return "";
         String ret = "";
 
         if( typeName.equalsIgnoreCase("xml") ) {
