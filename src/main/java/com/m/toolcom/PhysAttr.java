@@ -10,7 +10,7 @@ public class PhysAttr extends Storage {
     /**
      * Resolves to 2, because GAP_INITRANS is 0.
      */
-    public static final int DEFAULT_INITRANS = 0 + 2;
+    public static final int DEFAULT_INITRANS = GAP_INITRANS + 2;
     public static final int DEFAULT_PCTFREE = 10;
 
 	private int dbType;
@@ -96,7 +96,7 @@ public class PhysAttr extends Storage {
         if( dbType == DbComm.TARGET) this.pctFree= pctFree;
         else if( dbType == DbComm.ORACLE) {
         	if(pctFree == 0)
-        		this.pctFree= 10;
+        		this.pctFree= DEFAULT_PCTFREE;
         	else
         		this.pctFree= pctFree;
         }
@@ -114,7 +114,7 @@ public class PhysAttr extends Storage {
         	// For ORACLE, zero becomes 2 and 255 is kept; other values get GAP_INITRANS added,
         	// which is 0, so 5 stays 5.
         	if(iniTrans == 0)
-        		this.iniTrans= 2;
+        		this.iniTrans= DEFAULT_INITRANS;
         	else if(iniTrans == 255)
         		this.iniTrans= iniTrans;
         	else

@@ -90,7 +90,7 @@ public class Index extends DbObject {
         this.__tableName = tableName;
         // The GTID starts at 4294967295, the largest unsigned 32-bit value, until setGtid replaces
         // it.
-        this.__gtid = 4294967295L;   // default GTID
+        this.__gtid = Tablet.GTID_INVALID;   // default GTID
     }
 
     //<editor-fold defaultstate="expanded" desc="methods: getDdlStmt">

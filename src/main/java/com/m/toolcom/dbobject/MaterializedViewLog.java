@@ -233,9 +233,9 @@ public class MaterializedViewLog extends DbObject {
 
 
     // オプション　property ( ON COMMIT DELETE ROWS , ON COMMIT PRESERVE ROWS ...)
-    if (ivdProperty && (property != 0)) {
-      if (property == 1) buf.append("\nON COMMIT DELETE ROWS ");
-      else if (property == 2) buf.append("\nON COMMIT PRESERVE ROWS ");
+    if (ivdProperty && (property != TABLE_STANDARD)) {
+      if (property == TABLE_GLOBAL_DELETE) buf.append("\nON COMMIT DELETE ROWS ");
+      else if (property == TABLE_GLOBAL_PRESERVE) buf.append("\nON COMMIT PRESERVE ROWS ");
     }
     // CACHE / NOCACHE
     if (ivdCache) {
@@ -244,7 +244,7 @@ public class MaterializedViewLog extends DbObject {
     }
 
     // for Non Global Temporary Table ----->
-    if ((property == 0) && ivdTsName && (tsName != null) && (!tsName.equals("\"\""))) {
+    if ((property == TABLE_STANDARD) && ivdTsName && (tsName != null) && (!tsName.equals("\"\""))) {
       if (create) {
         buf.append("\nTABLESPACE ").append(processDoubleQuotationOption(tsName));
       } else {

@@ -108,7 +108,7 @@ public class Table extends DbObject {
         this.dbVersion = dbVersion;
         // gtid starts at 4294967295 (2^32 - 1). getDdlStmt adds the tablet clause only after
         // setGtid changes it.
-        gtid = 4294967295L;
+        gtid = Tablet.GTID_INVALID;
         rowCount = new AtomicLong(0L);
     }
 
@@ -442,7 +442,7 @@ public class Table extends DbObject {
 
         // 4294967295 (2^32 - 1) is the value set in the constructor, and the tablet clause is
         // skipped while the gtid still holds it.
-        if (addTablet && gtid != 4294967295L) {
+        if (addTablet && gtid != Tablet.GTID_INVALID) {
             if (tablet != null) {
                 buf.append("\n" + tablet.getDdlStmt(insertMode));
             }
