@@ -189,9 +189,9 @@ public class DataFile implements DbComm {
         if (slashIndex >= pointIndex) {
             pointIndex = fileName.length();
         }
-        String indexFileName = fileName.substring(
+        String baseFileName = fileName.substring(
                 slashIndex + 1, pointIndex);
-        ddl.append(indexFileName).append(".dtf'");
+        ddl.append(baseFileName).append(".dtf'");
     }
     
     /**

@@ -98,9 +98,9 @@ public class Database implements DbComm {
         if (slashIndex >= pointIndex) {
             pointIndex = iFileName.length();
         }
-        String indexFileName = iFileName.substring(slashIndex + 1,
+        String baseFileName = iFileName.substring(slashIndex + 1,
                 pointIndex);
-        newFileName.append(indexFileName).append(".dbf'");
+        newFileName.append(baseFileName).append(".dbf'");
         
         return newFileName.toString();
     }

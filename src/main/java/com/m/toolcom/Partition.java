@@ -472,8 +472,8 @@ public class Partition {
         return logging;
     }
 
-    public void setLogging(String l) {
-        this.logging = l;
+    public void setLogging(String logging) {
+        this.logging = logging;
     }
     
     public int getFileCnt() {return fileCnt;}

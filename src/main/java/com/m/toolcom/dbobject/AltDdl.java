@@ -29,7 +29,7 @@ public class AltDdl extends DbObject {
 	 * Both int arguments are ignored; the output is always the single ALTER SESSION statement for
 	 * schemaName.
 	 */
-	public String getDdlStmt(boolean forExtract, int dS, int sV) {
+	public String getDdlStmt(boolean forExtract, int dbType, int dbVersion) {
 		StringBuffer strBuffer = new StringBuffer("");
 		strBuffer.append("ALTER SESSION SET CURRENT_SCHEMA = " + processDoubleQuotationOption(schemaName));
 		return strBuffer.toString();

@@ -154,7 +154,7 @@ public class MaterializedView extends DbObject {
 	private String BufferPool; 
 	
 	/** 初期エクステント・サイズ */
-	private int isInitialExtent;
+	private int initialExtent;
 	
 	/** DOP属性の変更フラグ */
 	private boolean ivdDop = false;
@@ -573,14 +573,14 @@ public class MaterializedView extends DbObject {
 	 * @param initialExtent
 	 */
 	public void setInitialExtent(int initialExtent) {
-		this.isInitialExtent = initialExtent;
+		this.initialExtent = initialExtent;
 	}
 	
 	/** 初期エクステント・サイズを取得する。
-	 * @return isInitialExtent
+	 * @return initialExtent
 	 */
 	public int getInitialExtent() {
-		return isInitialExtent;
+		return initialExtent;
 	}
 	
 	public void setBufferPool(String BufferPool) {
@@ -632,8 +632,8 @@ public class MaterializedView extends DbObject {
 		return this.dop;
 	}
 
-	public void setDop(int arg){
-		dop = arg;
+	public void setDop(int dop){
+		this.dop = dop;
 		ivdDop = true;
 	}
 

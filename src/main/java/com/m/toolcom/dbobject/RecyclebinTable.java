@@ -59,11 +59,11 @@ public class RecyclebinTable extends DbObject{
 	/**
 	 * Uses the dbType and dbVersion fields inherited from DbObject.
 	 */
-	public String getDdlStmt(boolean isOptimize){
-		return getDdlStmt(isOptimize, dbType,  dbVersion);
+	public String getDdlStmt(boolean isCreate){
+		return getDdlStmt(isCreate, dbType,  dbVersion);
 	}
 
-	public String getDdlStmt(boolean isOptimize, int dbType, int dbVersion){
+	public String getDdlStmt(boolean isCreate, int dbType, int dbVersion){
 		StringBuffer ddlBuffer = new StringBuffer("");
 		ddlBuffer.append("CREATE ");
 		// Any property other than TABLE_STANDARD makes the table global temporary.
@@ -74,7 +74,7 @@ public class RecyclebinTable extends DbObject{
 			ddlBuffer.append(owner + ".");
 		ddlBuffer.append(tableName);
 		if(ivdColList)
-			makeColumnInfo(isOptimize, ddlBuffer);
+			makeColumnInfo(isCreate, ddlBuffer);
 		// An external table gets only the ORGANIZATION EXTERNAL block, so ON COMMIT, CACHE,
 		// tablespace, storage and partition clauses are never emitted for it.
 		if(ivdExternal){
@@ -118,16 +118,16 @@ public class RecyclebinTable extends DbObject{
 				// A tablespace name made of just two double quotes counts as absent.
 				if(ivdTsName && tsName != null && !tsName.equals("\"\""))
 				{
-					// isOptimize true gives a CREATE-style TABLESPACE clause; false gives MOVE
+					// isCreate true gives a CREATE-style TABLESPACE clause; false gives MOVE
 					// TABLESPACE.
-					if(isOptimize)
+					if(isCreate)
 						ddlBuffer.append("\nTABLESPACE " + tsName);
 					else
 						ddlBuffer.append("\nMOVE TABLESPACE " + tsName);
 				}
 
 				if(ivdPhysAttr)
-					ddlBuffer.append(physAttr.getDdlStmt(isOptimize));
+					ddlBuffer.append(physAttr.getDdlStmt(isCreate));
 
 				// lobColprop must be set whenever ivdColProp is true.
 				if(ivdColProp){
@@ -158,7 +158,7 @@ public class RecyclebinTable extends DbObject{
 							ddlBuffer.append("(");
 						}
 
-						ddlBuffer.append(partition[i].getDdlStmt(isOptimize));
+						ddlBuffer.append(partition[i].getDdlStmt(isCreate));
 						if(i < partition.length - 1)
 							ddlBuffer.append(",");
 					}
@@ -173,7 +173,7 @@ public class RecyclebinTable extends DbObject{
 		{
 			ddlBuffer.append(";\n");
 			ddlBuffer.append("\n");
-			ddlBuffer.append(indexes[i].getDdlStmt(isOptimize));
+			ddlBuffer.append(indexes[i].getDdlStmt(isCreate));
 		}
 
 		return ddlBuffer.toString();
@@ -197,11 +197,11 @@ public class RecyclebinTable extends DbObject{
 	 * Writes one column per tab-indented line inside parentheses, with no comma after the last
 	 * column.
 	 */
-	private void makeColumnInfo(boolean isOptimize, StringBuffer buffer){
+	private void makeColumnInfo(boolean isCreate, StringBuffer buffer){
 		int length = columns.length;
 		buffer.append(" (\n");
 		for(int i = 0;i < length;i++){
-			buffer.append("\t" + columns[i].getDdlStmt(isOptimize));
+			buffer.append("\t" + columns[i].getDdlStmt(isCreate));
 			if(i < length - 1)
 				buffer.append(",\n");
 		}

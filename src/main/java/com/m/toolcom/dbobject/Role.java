@@ -15,19 +15,19 @@ public class Role extends DbObject{
 		this.password = password;
 	}
 
-	public String getDdlStmt(boolean isOptimize){
-		return getDdlStmt(isOptimize, dbType, dbVersion);
+	public String getDdlStmt(boolean isCreate){
+		return getDdlStmt(isCreate, dbType, dbVersion);
 	}
 	
         /**
-         * Builds CREATE ROLE when isOptimize is true and ALTER ROLE otherwise; dbType and
+         * Builds CREATE ROLE when isCreate is true and ALTER ROLE otherwise; dbType and
          * dbVersion are not read.
          */
-        public String getDdlStmt(boolean isOptimize, int dbType, int dbVersion){
+        public String getDdlStmt(boolean isCreate, int dbType, int dbVersion){
 		StringBuffer ddlBuffer = new StringBuffer("");
-		if(isOptimize)
+		if(isCreate)
 			ddlBuffer.append("CREATE ");
-		else if(!isOptimize)
+		else if(!isCreate)
 			ddlBuffer.append("ALTER ");
 		ddlBuffer.append("ROLE " + this.getName());
 		if(password != null && !password.equals("")){
@@ -39,7 +39,7 @@ public class Role extends DbObject{
 				ddlBuffer.append("\"" + password + "\"");
 		}else{
 			// NOT IDENTIFIED is added only for ALTER; CREATE without a password gets no clause.
-			if (!isOptimize) {
+			if (!isCreate) {
 					ddlBuffer.append(" NOT IDENTIFIED");
 				}
 		}

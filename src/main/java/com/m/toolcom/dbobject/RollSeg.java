@@ -28,18 +28,18 @@ public class RollSeg extends DbObject{
 		this.name = name;
 	}
 
-	public String getDdlStmt(boolean isOptimize){
-		return getDdlStmt(isOptimize, dbType, dbVersion);
+	public String getDdlStmt(boolean isCreate){
+		return getDdlStmt(isCreate, dbType, dbVersion);
 	}
 	
 	/**
-	 * CREATE when isOptimize is true, ALTER otherwise; dbType and dbVersion are not read.
+	 * CREATE when isCreate is true, ALTER otherwise; dbType and dbVersion are not read.
 	 */
-	public String getDdlStmt(boolean isOptimize, int dbType, int dbVersion){
+	public String getDdlStmt(boolean isCreate, int dbType, int dbVersion){
 		StringBuffer ddlBuffer = new StringBuffer("");
-		if(isOptimize)
+		if(isCreate)
 			ddlBuffer.append("CREATE ");
-		else if(!isOptimize)
+		else if(!isCreate)
 			ddlBuffer.append("ALTER ");
 		if(ivdPublic && isPublic)
 			ddlBuffer.append("PUBLIC ");
