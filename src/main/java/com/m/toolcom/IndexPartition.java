@@ -154,7 +154,6 @@ public class IndexPartition {
         
                 //パーティション化キー列リスト展開
                 ddl.append(getColumnNameList(partKeyColList));
-                ddl.append("");
                 ddl.append("\n").append("(\n");
         
                 Iterator iter = partitionDesc.iterator();
@@ -169,7 +168,6 @@ public class IndexPartition {
                 ddl.append("HASH");
                 //パーティション化キー列リスト展開
                 ddl.append(getColumnNameList(partKeyColList));
-                ddl.append("");
                 ddl.append("\n");
                 
                 // 最初のパーティションの前にのみ開き括弧を出力

@@ -128,7 +128,7 @@ public class Util {
 	 */
 	public static boolean getBitmapAt( int pattern, int ibm ) {
 			// Bit positions count from 0 at the right; pattern 2 tests the mask 4.
-			int res= (int)((ibm) & (1 << pattern));
+			int res= ibm & (1 << pattern);
 			if( res != 0) return true;
 			else return false;
 	}

@@ -177,7 +177,7 @@ public class Column extends DbObject {
 
 		String strEncryption = getEncryptionDdlStmt();
 		if (strEncryption != null && !strEncryption.equals("")) {
-			strBuffer.append(strEncryption.toString());
+			strBuffer.append(strEncryption);
 		}
 
 		return strBuffer.toString();

@@ -911,7 +911,7 @@ public class MaterializedView extends DbObject {
 			}
 		}
 
-		return (String[]) comments.toArray(new String[] {});
+		return comments.toArray(new String[] {});
 	}
 	
 	/**
@@ -964,7 +964,7 @@ public class MaterializedView extends DbObject {
 			}
 		}
 		
-		return (String[]) commentArray.toArray(new String[] {});
+		return commentArray.toArray(new String[] {});
 	}
 	
 	public boolean hasComments() {

@@ -160,7 +160,7 @@ public class PSM extends DbObject {
       }
     }
 
-    return isBlockComments || isLineComments || isSingleQuoted ? false : true;
+    return !(isBlockComments || isLineComments || isSingleQuoted);
   }
 
   public boolean hasQuotationInPSMName(int offset) {

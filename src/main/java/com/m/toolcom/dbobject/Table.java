@@ -800,9 +800,7 @@ public class Table extends DbObject {
     }
 
     public String getAnydataWhenConditionStr(String columnName) {
-        return new StringBuffer().append(columnName).append(".LARGE_DATA, ")
-                .append(columnName).append(".SMALL_DATA, ")
-                .append(columnName).append(".ANYTYPE ").toString();
+        return columnName + ".LARGE_DATA, " + columnName + ".SMALL_DATA, " + columnName + ".ANYTYPE ";
     }
 
     /**
